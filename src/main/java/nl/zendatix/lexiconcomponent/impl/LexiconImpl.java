@@ -301,7 +301,7 @@ public class LexiconImpl extends Lexicon {
     private int binarySearchInsertionPoint(String lexUnit) {
         Entry searchEntry = LexiconContext.getInstance().getLexiconFactory().createEntry();
         searchEntry.setLexicalUnit(lexUnit);
-        return Collections.binarySearch(entryList, searchEntry, new EntryComparator());
+        return Collections.binarySearch(entryList, searchEntry, createEntryComparator());
     }
     
     /**
