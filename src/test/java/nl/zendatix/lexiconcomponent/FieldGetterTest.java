@@ -124,6 +124,11 @@ public class FieldGetterTest {
         assertEquals(asList(), SenseFieldGetterFactory.createGetter("example/1/text/en").getValues(first));
         assertEquals(asList("on the bench"),
                 SenseFieldGetterFactory.createGetter("example/*/translation/en").getValues(first));
+        Example bare = new Example();
+        bare.setText(new TextLang());
+        second.getExample().add(bare);
+        assertEquals(asList(), SenseFieldGetterFactory.createGetter("example/*/text/*").getValues(second));
+        assertEquals(asList(), SenseFieldGetterFactory.createGetter("example/*/text/en").getValues(second));
         assertEquals(asList("bank"), SenseFieldGetterFactory.createGetter("entry/lexical-unit").getValues(second));
         assertEquals(asList("informal", "formal"),
                 SenseFieldGetterFactory.createGetter("custom/register", true, true).getValues(first));

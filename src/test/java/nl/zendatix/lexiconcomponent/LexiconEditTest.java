@@ -48,6 +48,11 @@ public class LexiconEditTest {
         assertEquals(asList("apple", "bat", "cat"), Lexicons.units(lexicon));
         assertSame(bank, entry(lexicon, 1));
         assertTrue(bank.getDateModified() != null);
+
+        LexiconImpl homonyms = Lexicons.withEntries("bank", "bank", "cat");
+        homonyms.changeEntry(entry(homonyms, 1), "bat");
+        assertEquals(asList("bank", "bat", "cat"), Lexicons.units(homonyms));
+        assertEquals(asList(null, 1, 1), Lexicons.orders(homonyms.getEntries()));
     }
 
     @Test

@@ -17,9 +17,11 @@ import org.junit.Test;
 
 import nl.zendatix.lexiconcomponent.events.LexiconEvent.LexiconEventType;
 import nl.zendatix.lexiconcomponent.impl.EntryImpl;
+import nl.zendatix.lexiconcomponent.impl.LexiconFields;
 import nl.zendatix.lexiconcomponent.impl.LexiconImpl;
 import nl.zendatix.lexiconcomponent.model.Entry;
 import nl.zendatix.lexiconcomponent.model.Header;
+import nl.zendatix.lexiconcomponent.util.EntryComparator;
 
 public class SortOrderTest {
 
@@ -37,6 +39,17 @@ public class SortOrderTest {
         List<EntryImpl> apples = lexicon.getEntriesWithLexUnit("apple");
         assertEquals(lexicon.getEntries().subList(3, 5), apples);
         assertTrue(lexicon.createEntryComparator().compare(apples.get(0), lexicon.getEntries().get(0)) > 0);
+    }
+
+    @Test
+    public void comparatorSortsOnTheGivenField() throws Exception {
+        LexiconImpl lexicon = Lexicons.withEntries("apple", "bank", "cat");
+        List<Entry> entries = new ArrayList<>(lexicon.getEntries());
+        entries.get(0).setCitation("Zebra");
+        entries.get(2).setCitation("Ant");
+        entries.sort(new EntryComparator<Entry>(LexiconFields.ENTRY_CITATION, null));
+        List<? extends Entry> byUnit = lexicon.getEntries();
+        assertEquals(asList(byUnit.get(1), byUnit.get(2), byUnit.get(0)), entries);
     }
 
     @Test

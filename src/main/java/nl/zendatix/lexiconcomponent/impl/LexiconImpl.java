@@ -487,10 +487,11 @@ public class LexiconImpl extends Lexicon {
                     if (nextHomonyms.isEmpty()) {
                         // The insertion point was computed while the entry still sits in the list
                         // under its old lexical unit, so curIndex+1 means the new unit sorts
-                        // directly after the entry's current slot and the entry can stay in place.
+                        // directly after the entry's current slot and the entry can stay in place,
+                        // unless it leaves homonyms to renumber behind.
                         // Example: in [apple, bank, cat], changing "bank" at index 1 to "bat"
                         // gives insertion point 2, so nothing moves.
-                        if (insertionPoint != curIndex+1) {
+                        if (removeAndAdd || insertionPoint != curIndex+1) {
                             // remove and add to correct for the difference of the binary search behaviour (CCC:+), compared to the EntryComparator and the current 'order' rules
                             removeAndAdd = true;
                         } else {

@@ -345,6 +345,9 @@ public class EntryFieldGetterFactory {
         // With custom fields enabled, any name not matched above is treated as a custom field
         // path.
         if (includeCustomFields) {
+            if (fieldName.equals(LexiconFields.ENTRY_FIELD.getFieldName())) {
+                return EMPTY_GETTER;
+            }
             if (fieldName.startsWith(LexiconFields.ENTRY_FIELD.getFieldName())) {
                 return new GetterFromCustomFieldList(fieldName.substring(LexiconFields.ENTRY_FIELD.getFieldName().length() + 1));
             }

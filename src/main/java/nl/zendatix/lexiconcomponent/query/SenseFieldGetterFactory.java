@@ -320,11 +320,10 @@ public class SenseFieldGetterFactory {
                     continue;
                 }
                 TextLang text = e.getText();
-                // With a named language, every example text must carry a non-null language and
-                // value.
-                if(lang.equals("*") || text.getLang().equals(lang)) {
+                // Texts without a value, or without the named language, are skipped.
+                if(lang.equals("*") || lang.equals(text.getLang())) {
                     String v = text.getValue();
-                    if(!v.isEmpty()) {
+                    if(v != null && !v.isEmpty()) {
                         result.add(v);
                     }
                 }

@@ -33,14 +33,28 @@ public class EntryComparator <T extends Entry> implements Comparator<T> {
 		this.collator = collator;
 	}
 	
-	// Entries are always ordered by lexical unit, whatever field was given
+	// Entries are ordered by the given field; any other field than citation, id, morph type
+	// or order orders them by lexical unit
 	@Override
 	public int compare(T o1, T o2) {
 		// A null o1, or a null lexical unit on o1, throws NullPointerException.
 		if (collator != null) {
-			return collator.compare(o1.getLexicalUnit(), o2.getLexicalUnit());
+			return collator.compare(valueOf(o1), valueOf(o2));
 		}
-		return o1.getLexicalUnit().compareTo(o2.getLexicalUnit());
+		return valueOf(o1).compareTo(valueOf(o2));
+	}
+	
+	// An entry without a value for the field sorts first
+	private String valueOf(T entry) {
+		String value;
+		switch (fieldToCompare) {
+		case "citation": value = entry.getCitation(); break;
+		case "id": value = entry.getId(); break;
+		case "morph-type": value = entry.getMorphType(); break;
+		case "order": value = entry.getOrder() == null ? null : String.format("%010d", entry.getOrder()); break;
+		default: return entry.getLexicalUnit();
+		}
+		return value == null ? "" : value;
 	}
 
 }
