@@ -71,19 +71,19 @@ public class EntryEditCommitter {
 
             // Phonetic and custom-field nodes match no case here. They are gathered as lists and
             // applied after this loop.
-            switch ((LexiconFields) node.getUserTriplet().FIELD) {
+            switch (node.getUserTriplet().FIELD) {
                 case ENTRY_MORPH_TYPE:
                     if (node.getUserTriplet().isRemoved()) {
                         entry.setMorphType(null);
                     } else {
-                        entry.setMorphType((String) node.getUserTriplet().getEdit());
+                        entry.setMorphType(node.getUserTriplet().getEdit());
                     }
                     break;
                 case ENTRY_CITATION:
                     if (node.getUserTriplet().isRemoved()) {
                         entry.setCitation(null);
                     } else {
-                        entry.setCitation((String) node.getUserTriplet().getEdit());
+                        entry.setCitation(node.getUserTriplet().getEdit());
                     }
                     break;
                 case ENTRY_VARIANT:
@@ -124,7 +124,7 @@ public class EntryEditCommitter {
         LexiconImpl lexicon = entry.getLexicon();
         String nextLexUnit = null;
         if (lexUnitChanged) {
-            nextLexUnit = (String) rootNode.getUserTriplet().getEdit();
+            nextLexUnit = rootNode.getUserTriplet().getEdit();
         }
         // This is called even when only sub-objects changed. A null lexical unit is passed when
         // the root itself is unchanged.
@@ -147,12 +147,12 @@ public class EntryEditCommitter {
                 if (!nn.isChanged()) {
                     continue;
                 }
-                switch ((LexiconFields) nn.getUserTriplet().FIELD) {
+                switch (nn.getUserTriplet().FIELD) {
                     case SENSE_GRAM_CAT:
                         // A null edited category is ignored, so an existing grammatical category
                         // is never cleared here.
                         if (nn.getUserTriplet().getEdit() != null) {
-                            curSense.setGrammaticalCategory((String) nn.getUserTriplet().getEdit());
+                            curSense.setGrammaticalCategory(nn.getUserTriplet().getEdit());
                         }
                         break;
                     case SENSE_COMMENT:
@@ -196,17 +196,17 @@ public class EntryEditCommitter {
         Enumeration<?> nodeEnum = senseNode.children();
         while (nodeEnum.hasMoreElements()) {
             EntryTreeNode nn = (EntryTreeNode) nodeEnum.nextElement();
-            switch ((LexiconFields) nn.getUserTriplet().FIELD) {
+            switch (nn.getUserTriplet().FIELD) {
                 case SENSE_GRAM_CAT:
                     if (nn.getUserTriplet().getEdit() != null) {
-                        gramCat = (String) nn.getUserTriplet().getEdit();
+                        gramCat = nn.getUserTriplet().getEdit();
                     }
                     break;
                 case SENSE_GLOSS:
                     // The first gloss node with a non-null edit seeds the sense. A gloss node with
                     // a null edit leaves gloss null, so a later gloss node replaces firstGloss.
                     if (gloss == null) { // get first gloss for factory sense
-                        gloss = (String) nn.getUserTriplet().getEdit();
+                        gloss = nn.getUserTriplet().getEdit();
                         firstGloss = (EntryCompoundNode) nn;
                     }
                     break;
@@ -230,7 +230,7 @@ public class EntryEditCommitter {
         SenseImpl nextSense = entry.getLexicon().createSense(gramCat, gloss); // includes one gloss
         // ok, should have a valid sense at this point, with Gram Cat + 1 Gloss
         // update new sense for remaining aspects of model data
-        Gloss gl = (Gloss) nextSense.getGloss().get(0);
+        Gloss gl = nextSense.getGloss().get(0);
         List<EntryFieldTriplet<LexiconFields, String, String>> childList =
                 firstGloss != null ? firstGloss.getInternalChildren() : null;
         if (childList != null && childList.size() > 0) {
@@ -251,7 +251,7 @@ public class EntryEditCommitter {
                 continue;
             }
 
-            switch ((LexiconFields) nn.getUserTriplet().FIELD) {
+            switch (nn.getUserTriplet().FIELD) {
                 case SENSE_GLOSS:
                     // This is an identity test against the seeding node. Earlier gloss nodes with
                     // a null edit reach createNewGloss, which returns null, so nothing is added
