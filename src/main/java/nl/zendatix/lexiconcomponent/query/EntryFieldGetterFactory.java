@@ -156,7 +156,7 @@ public class EntryFieldGetterFactory {
             // A position outside the list is not an error; it falls back to scanning all entries
             // with the language filter.
             if (nr >= 0 && nr < entry.getPhonetic().size()) {
-                TextLang ph = (TextLang) entry.getPhonetic().get(nr);
+                TextLang ph = entry.getPhonetic().get(nr);
                 if (lang == null || "*".equals(lang)) {
                     list.add(ph.getValue());
                 } else {
@@ -183,17 +183,16 @@ public class EntryFieldGetterFactory {
     static class GetterFromStringListGetter implements EntryFieldGetter {
 
         StringListGetter fieldGetter;
-        SenseFieldGetterFactory.IGetterFromList<String> nr;
+        SenseFieldGetterFactory.IGetterFromList<String> elementGetter;
 
-        public GetterFromStringListGetter(StringListGetter fieldGetter, SenseFieldGetterFactory.IGetterFromList<String> subquery) {
+        public GetterFromStringListGetter(StringListGetter fieldGetter, SenseFieldGetterFactory.IGetterFromList<String> elementGetter) {
             this.fieldGetter = fieldGetter;
-            this.nr = subquery;
+            this.elementGetter = elementGetter;
         }
 
         @Override
         public List<String> getValues(EntryImpl entry) {
-            List<String> list = fieldGetter.getValues(entry);
-            return nr.getValues(list);
+            return elementGetter.getValues(fieldGetter.getValues(entry));
         }
 
     }

@@ -129,17 +129,16 @@ public class SenseFieldGetterFactory {
     static class GetterFromStringListGetter implements SenseFieldGetter {
 
         StringListGetter fieldGetter;
-        IGetterFromList<String> nr;
+        IGetterFromList<String> elementGetter;
 
-        public GetterFromStringListGetter(StringListGetter fieldGetter, IGetterFromList<String> subQuery) {
+        public GetterFromStringListGetter(StringListGetter fieldGetter, IGetterFromList<String> elementGetter) {
             this.fieldGetter = fieldGetter;
-            this.nr = subQuery;
+            this.elementGetter = elementGetter;
         }
 
         @Override
         public List<String> getValues(SenseImpl sense) {
-            final List<String> list = fieldGetter.getValues(sense);
-            return nr.getValues(list);
+            return elementGetter.getValues(fieldGetter.getValues(sense));
         }
     }
 
@@ -240,17 +239,16 @@ public class SenseFieldGetterFactory {
 
     static class GetterFromTextLangListGetter implements SenseFieldGetter {
         TextLangListGetter listGetter;
-        IGetterFromTextLangList nr;
+        IGetterFromTextLangList valueGetter;
 
-        public GetterFromTextLangListGetter(TextLangListGetter listGetter, IGetterFromTextLangList nr) {
+        public GetterFromTextLangListGetter(TextLangListGetter listGetter, IGetterFromTextLangList valueGetter) {
             this.listGetter = listGetter;
-            this.nr = nr;
+            this.valueGetter = valueGetter;
         }
 
         @Override
         public List<String> getValues(SenseImpl sense) {
-            List<? extends TextLang> list = listGetter.getValues(sense);
-            return nr.getValues(list);
+            return valueGetter.getValues(listGetter.getValues(sense));
         }
     }
 
@@ -263,8 +261,7 @@ public class SenseFieldGetterFactory {
             subQuery = subQuery.substring(1);
         }
         if(subQuery.isEmpty()) {
-            subQuery = "*";
-            return new GetterFromTextLangListGetter(listGetter, new LangGetterFromTextLangList(subQuery));
+            return new GetterFromTextLangListGetter(listGetter, new LangGetterFromTextLangList("*"));
         }
         int num = -1;
         String lang = null;
@@ -334,11 +331,11 @@ public class SenseFieldGetterFactory {
 
     static class ExampleTranslationGetter implements SenseFieldGetter {
         private int nr;
-        IGetterFromTextLangList lang;
+        IGetterFromTextLangList valueGetter;
 
-        ExampleTranslationGetter(int nr, IGetterFromTextLangList lang) {
+        ExampleTranslationGetter(int nr, IGetterFromTextLangList valueGetter) {
             this.nr = nr;
-            this.lang = lang;
+            this.valueGetter = valueGetter;
         }
 
         @Override
@@ -353,7 +350,7 @@ public class SenseFieldGetterFactory {
                     continue;
                 }
                 List<TextLang> translations = e.getTranslation();
-                result.addAll(lang.getValues(translations));
+                result.addAll(valueGetter.getValues(translations));
             }
             return result;
         }
