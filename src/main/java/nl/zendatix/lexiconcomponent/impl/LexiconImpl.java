@@ -830,9 +830,7 @@ public class LexiconImpl extends Lexicon {
      */
     public HeaderImpl createHeader() {
         // create a new Header object
-        HeaderImpl header = (HeaderImpl) LexiconContext.getInstance().getLexiconFactory().createHeader();
-
-        return header;
+        return (HeaderImpl) LexiconContext.getInstance().getLexiconFactory().createHeader();
     }
     
     /**
@@ -1227,9 +1225,7 @@ public class LexiconImpl extends Lexicon {
             // UTC keeps the stored stamps independent of the local time zone of the machine.
             GregorianCalendar gCal = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
             // create XMLGregorianCalendar with date/time set
-            XMLGregorianCalendar xmlCalendar = datatypeFact.newXMLGregorianCalendar(gCal);
-
-            return xmlCalendar;
+            return datatypeFact.newXMLGregorianCalendar(gCal);
         }
         
         return null;

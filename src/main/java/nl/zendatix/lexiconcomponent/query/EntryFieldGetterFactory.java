@@ -7,7 +7,6 @@ import java.util.List;
 import nl.zendatix.lexiconcomponent.impl.EntryImpl;
 import nl.zendatix.lexiconcomponent.impl.LexiconFields;
 import nl.zendatix.lexiconcomponent.impl.SenseImpl;
-import nl.zendatix.lexiconcomponent.model.CustomField;
 import nl.zendatix.lexiconcomponent.model.Sense;
 import nl.zendatix.lexiconcomponent.model.TextLang;
 
@@ -210,9 +209,7 @@ public class EntryFieldGetterFactory {
         @Override
         public List<String> getValues(EntryImpl entry) {
             List<String> result = new ArrayList<>(1);
-            List<CustomField> fields = entry.getField();
-
-            getValues(result, fields);
+            getValues(result, entry.getField());
             return result;
         }
 

@@ -16,7 +16,7 @@ public class EntryComparator <T extends Entry> implements Comparator<T> {
 	private RuleBasedCollator collator;
 	
 	public EntryComparator() {
-		fieldToCompare = "lexical-unit";
+		fieldToCompare = LexiconFields.ENTRY_LEX_UNIT.getFieldName();
 	}
 	
 	public EntryComparator(String field) {
