@@ -17,7 +17,7 @@ import nl.zendatix.lexiconcomponent.model.CustomField;
 import nl.zendatix.lexiconcomponent.model.CustomFieldSpec;
 
 /**
- * Custom field definitions (job 7).
+ * Custom field definitions.
  */
 public class CustomFieldSpecTest {
 

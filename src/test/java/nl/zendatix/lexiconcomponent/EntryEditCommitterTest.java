@@ -27,7 +27,7 @@ import nl.zendatix.lexiconcomponent.model.Sense;
 import nl.zendatix.lexiconcomponent.util.EntryFieldTriplet;
 
 /**
- * Committing an entry editor's tree of changes (job 10).
+ * Committing an entry editor's tree of changes.
  */
 public class EntryEditCommitterTest {
 

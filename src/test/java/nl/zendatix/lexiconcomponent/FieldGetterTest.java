@@ -26,7 +26,7 @@ import nl.zendatix.lexiconcomponent.query.EntryFieldGetterFactory;
 import nl.zendatix.lexiconcomponent.query.SenseFieldGetterFactory;
 
 /**
- * Field value queries (job 9).
+ * Field value queries.
  */
 public class FieldGetterTest {
 

@@ -20,7 +20,7 @@ import nl.zendatix.lexiconcomponent.impl.LexiconImpl;
 import nl.zendatix.lexiconcomponent.impl.SenseImpl;
 
 /**
- * Editing, removing and finding entries (jobs 3, 4 and 5).
+ * Editing, removing and finding entries.
  */
 public class LexiconEditTest {
 

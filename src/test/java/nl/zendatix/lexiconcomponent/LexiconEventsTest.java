@@ -14,7 +14,7 @@ import nl.zendatix.lexiconcomponent.impl.LexiconImpl;
 import nl.zendatix.lexiconcomponent.impl.SenseImpl;
 
 /**
- * Change state and edit events (job 8).
+ * Change state and edit events.
  */
 public class LexiconEventsTest {
 
