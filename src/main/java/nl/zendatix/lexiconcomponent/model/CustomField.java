@@ -4,7 +4,6 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
-import javax.xml.bind.annotation.XmlValue;
 
 /**
  * 
@@ -12,17 +11,13 @@ import javax.xml.bind.annotation.XmlValue;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "custom_field", propOrder = { "value" })
-public class CustomField {
+@XmlType(name = "custom_field")
+public class CustomField extends TextLang {
 
-    // The value is the element's content; the name, which matches a field-spec name, and the
-    // optional language are attributes.
-    @XmlValue
-    protected String value;
+    // A text with an optional language, as TextLang, and the name of its field-spec as an
+    // attribute.
     @XmlAttribute(name = "name", required = true)
     protected String name;
-    @XmlAttribute(name = "lang")
-    protected String lang;
 
     /**
      * Gets the value of the name property.
@@ -43,48 +38,6 @@ public class CustomField {
      */
     public void setName(String value) {
 	this.name = value;
-    }
-
-    /**
-     * Gets the value of the value property.
-     * 
-     * @return possible object is {@link String }
-     * 
-     */
-    public String getValue() {
-	return value;
-    }
-
-    /**
-     * Sets the value of the value property.
-     * 
-     * @param value
-     *            allowed object is {@link String }
-     * 
-     */
-    public void setValue(String value) {
-	this.value = value;
-    }
-
-    /**
-     * Gets the value of the lang property.
-     * 
-     * @return possible object is {@link String }
-     * 
-     */
-    public String getLang() {
-	return lang;
-    }
-
-    /**
-     * Sets the value of the lang property.
-     * 
-     * @param value
-     *            allowed object is {@link String }
-     * 
-     */
-    public void setLang(String value) {
-	this.lang = value;
     }
 
 }
